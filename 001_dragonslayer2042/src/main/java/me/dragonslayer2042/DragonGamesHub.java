@@ -18,6 +18,7 @@ public class DragonGamesHub extends JavaPlugin {
 		// defaults or an edited file.
 		saveDefaultConfig();
 		reloadConfig();
+		getServer().getPluginManager().registerEvents(new DragonHubListener(this), this);
 	}
 
 	public void onDisable() {
