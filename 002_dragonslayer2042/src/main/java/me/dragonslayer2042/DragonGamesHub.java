@@ -205,6 +205,7 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 				String list = getConfig().getString("Ranks");
 				player.sendMessage(list);
 			}
+			return true;
 		}
 		if(cmd.getName().equalsIgnoreCase("setsurvival") && sender instanceof Player){
 			Player player = (Player)sender;
@@ -244,6 +245,7 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 				player.teleport(tpLocation);
 				player.sendMessage(ChatColor.BLUE + "You have been teleported to Survival!");
 			}
+			return true;
 		}
 		if(cmd.getName().equalsIgnoreCase("setcreative") && sender instanceof Player){
 			Player player = (Player)sender;
@@ -363,8 +365,8 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 						getConfig().set(Pitch, LocPitch);
 						getConfig().set(Yaw, LocYaw);
 						getConfig().set(World1, LocWorld);
-						// The type is saved as the text typed, for example "2".
-						getConfig().set(Type, arg1);
+						// The type is saved as a number, for example 2, since /minigame reads it with getInt.
+						getConfig().set(Type, Integer.parseInt(arg1));
 						saveConfig();
 						reloadConfig();
 						player.sendMessage(ChatColor.DARK_GREEN + "You have set minigame '" + arg0 + "' To: " + LocX + " " + LocY + " " + LocZ + " In world: " + LocWorld + " With type: " + arg1 + "!");
@@ -551,8 +553,8 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 		if(comp.getPlayer().getItemInHand().getType() == Material.COMPASS){
 			String TpCompass = (comp.getPlayer().getItemInHand().getItemMeta().getDisplayName());
 			String compcomp = ChatColor.DARK_PURPLE + "Teleporter";
-			if(TpCompass == compcomp){
-				
+			if(compcomp.equals(TpCompass)){
+				comp.getPlayer().openInventory(Compass);
 			}
 		}
 	}
