@@ -9,6 +9,7 @@ import java.io.Writer;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.bukkit.util.Vector;
 import org.yaml.snakeyaml.DumperOptions;
@@ -46,7 +47,7 @@ public class FileConfiguration {
 
 	/** A Vector is kept as its x, y and z. */
 	public void set(String path, Object value) {
-		values.put(path, value instanceof Vector vector ? Map.of("x", vector.getX(), "y", vector.getY(), "z", vector.getZ()) : value);
+		values.put(path, value instanceof Vector vector ? new TreeMap<>(Map.of("x", vector.getX(), "y", vector.getY(), "z", vector.getZ())) : value);
 	}
 
 	/** A stored number's int value, fraction dropped; 0 when the key is missing or holds no number. */
