@@ -1,13 +1,9 @@
 package me.dragonslayer2042;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -23,10 +19,7 @@ class DragonGamesHubTest {
 	Path data;
 
 	private String run(String... lines) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		Server.run(new ByteArrayInputStream(String.join("\n", lines).getBytes(UTF_8)), new PrintStream(out, true, UTF_8), data.toFile(),
-				new File("target/classes"));
-		return out.toString(UTF_8);
+		return Server.run(data.toFile(), new File("target/classes"), lines);
 	}
 
 	@Test

@@ -2,6 +2,8 @@
 package org.bukkit;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -71,6 +73,14 @@ public class Server {
 			plugin.onDisable();
 			out.println("Disabled " + name);
 		});
+	}
+
+	/** The in-process start, as the tests use it: runs the lines against one plug-in and returns what is printed. */
+	public static String run(File dataFolder, File plugin, String... lines) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		run(new ByteArrayInputStream(String.join("\n", lines).getBytes(StandardCharsets.UTF_8)), new PrintStream(out, true, StandardCharsets.UTF_8),
+				dataFolder, plugin);
+		return out.toString(StandardCharsets.UTF_8);
 	}
 
 	@SuppressWarnings("unchecked")
