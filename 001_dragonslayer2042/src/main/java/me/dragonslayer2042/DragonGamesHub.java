@@ -63,14 +63,14 @@ public class DragonGamesHub extends JavaPlugin {
 		}
 		if(cmd.getName().equalsIgnoreCase("hub") && sender instanceof Player) {
 			Player player = (Player) sender;
-			// A missing key reads as 0; getInt also drops any fraction, e.g. a stored yaw of 37.8
-			// comes back as 37.
+			// A missing key reads as 0, and a missing world as the player's; getInt also drops any
+			// fraction, e.g. a stored yaw of 37.8 comes back as 37.
 			float tpX = getConfig().getInt("X");
 			float tpY = getConfig().getInt("Y");
 			float tpZ = getConfig().getInt("Z");
 			float tpYaw = getConfig().getInt("Yaw");
 			float tpPich = getConfig().getInt("Pich");
-			String tpWorld = getConfig().getString("World");
+			String tpWorld = getConfig().getString("World", player.getWorld().getName());
 
 			Location tpLocation = new Location(Bukkit.getWorld(tpWorld),tpX, tpY, tpZ, tpPich, tpYaw);
 
@@ -112,7 +112,7 @@ public class DragonGamesHub extends JavaPlugin {
 			float tpZ = getConfig().getInt("shopZ");
 			float tpYaw = getConfig().getInt("shopYaw");
 			float tpPich = getConfig().getInt("shopPich");
-			String tpWorld = getConfig().getString("shopWorld");
+			String tpWorld = getConfig().getString("shopWorld", player.getWorld().getName());
 
 			Location tpLocation = new Location(Bukkit.getWorld(tpWorld),tpX, tpY, tpZ, tpPich, tpYaw);
 

@@ -33,8 +33,9 @@ class DragonGamesHubTest {
 
 	@Test
 	void hubIsSetAtTheBlockAndReachedFromAnotherWorldWithTheFacingUncrossed() throws Exception {
-		String out = run("steve at world -3.4 64.5 10.7 45.7 -20", "steve /sethub", "steve at nether 5 5 5", "steve /hub");
-		assertTrue(out.contains("[steve] §2You have sucessfuly set the hub at: -4.0 64.0 10.0 in world: world!\n"
+		String out = run("steve at nether 5 5 5", "steve /hub", "steve at world -3.4 64.5 10.7 45.7 -20", "steve /sethub", "steve at nether 5 5 5",
+				"steve /hub");
+		assertTrue(out.contains("steve teleported to nether 0.00 0.00 0.00 yaw 0.00 pitch 0.00\n[steve] §9You have been sent to the hub!\n[steve] §2You have sucessfuly set the hub at: -4.0 64.0 10.0 in world: world!\n"
 				+ "steve teleported to world -4.00 64.00 10.00 yaw 45.00 pitch -20.00\n[steve] §9You have been sent to the hub!\n"), out);
 		String config = Files.readString(data.resolve("config.yml"));
 		assertTrue(config.contains("X: -4.0\nY: 64.0\nZ: 10.0\nYaw: -20.0\nPich: 45.7\nWorld: world\n"), config);
@@ -42,7 +43,8 @@ class DragonGamesHubTest {
 
 	@Test
 	void shopIsKeptApartFromTheHub() throws Exception {
-		String out = run("steve at world 1 2 3", "steve /sethub", "steve at world 7 8 9 90 0", "steve /setshop", "steve /hub", "steve /shop");
+		String out = run("steve at nether 1 2 3", "steve /shop", "steve at world 1 2 3", "steve /sethub", "steve at world 7 8 9 90 0", "steve /setshop", "steve /hub", "steve /shop");
+		assertTrue(out.contains("steve teleported to nether 0.00 0.00 0.00 yaw 0.00 pitch 0.00\n[steve] §9You have been teleported to the Shop!\n"), out);
 		assertTrue(out.endsWith("[steve] §2You have sucessfuly set the Shop at: 7.0 8.0 9.0 in world: world!\n"
 				+ "steve teleported to world 1.00 2.00 3.00 yaw 0.00 pitch 0.00\n[steve] §9You have been sent to the hub!\n"
 				+ "steve teleported to world 7.00 8.00 9.00 yaw 90.00 pitch 0.00\n[steve] §9You have been teleported to the Shop!\n"

@@ -137,7 +137,7 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 				float tpPich = getConfig().getInt("Pich");
 				// Bukkit.getWorld gives null when no loaded world has this name, so the teleport
 				// depends on World naming a loaded world.
-				String tpWorld = getConfig().getString("World");
+				String tpWorld = getConfig().getString("World", player.getWorld().getName());
 				// The Location constructor takes yaw then pitch, so tpPich here restores the yaw
 				// saved under "Pich". getInt drops any fraction, so a saved yaw of 91.6 comes back
 				// as 91.
@@ -180,7 +180,7 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 				float tpZ = getConfig().getInt("shopZ");
 				float tpYaw = getConfig().getInt("shopYaw");
 				float tpPich = getConfig().getInt("shopPich");
-				String tpWorld = getConfig().getString("shopWorld");
+				String tpWorld = getConfig().getString("shopWorld", player.getWorld().getName());
 				Location tpLocation = new Location(Bukkit.getWorld(tpWorld),tpX,tpY,tpZ,tpPich,tpYaw);
 				player.teleport(tpLocation);
 				player.sendMessage(ChatColor.BLUE + "You have been teleported to the Shop!");
@@ -240,7 +240,7 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 				float tpZ = getConfig().getInt("survivalZ");
 				float tpYaw = getConfig().getInt("survivalYaw");
 				float tpPich = getConfig().getInt("survivalPich");
-				String tpWorld = getConfig().getString("survivalWorld");
+				String tpWorld = getConfig().getString("survivalWorld", player.getWorld().getName());
 				Location tpLocation = new Location(Bukkit.getWorld(tpWorld),tpX,tpY,tpZ,tpPich,tpYaw);
 				player.teleport(tpLocation);
 				player.sendMessage(ChatColor.BLUE + "You have been teleported to Survival!");
@@ -280,7 +280,7 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 				float tpZ = getConfig().getInt("creativeZ");
 				float tpYaw = getConfig().getInt("creativeYaw");
 				float tpPich = getConfig().getInt("creativePich");
-				String tpWorld = getConfig().getString("creativeWorld");
+				String tpWorld = getConfig().getString("creativeWorld", player.getWorld().getName());
 				Location tpLocation = new Location(Bukkit.getWorld(tpWorld),tpX,tpY,tpZ,tpPich,tpYaw);
 				player.teleport(tpLocation);
 				player.sendMessage(ChatColor.BLUE + "You have been teleported to Creative!");
@@ -320,7 +320,7 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 				float tpZ = getConfig().getInt("sgZ");
 				float tpYaw = getConfig().getInt("sgYaw");
 				float tpPich = getConfig().getInt("sgPich");
-				String tpWorld = getConfig().getString("sgWorld");
+				String tpWorld = getConfig().getString("sgWorld", player.getWorld().getName());
 				Location tpLocation = new Location(Bukkit.getWorld(tpWorld),tpX,tpY,tpZ,tpPich,tpYaw);
 				player.teleport(tpLocation);
 				player.sendMessage(ChatColor.BLUE + "You have been teleported to Survival Games!");
@@ -385,6 +385,9 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 		}
 		if(cmd.getName().equalsIgnoreCase("minigame") && sender instanceof Player){
 			Player player = (Player)sender;
+			if(args.length == 0){
+				return false;
+			}
 			String arg0 = args[0];
 			String Mg = arg0;
 			player.sendMessage("arg0: " + arg0);
@@ -457,14 +460,15 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 					player.sendMessage(ChatColor.DARK_RED + "Sorry but you need to be a operator to play this minigame!");
 				}
 			}
-			// Operators are teleported whatever the stored type.
+			// Operators are teleported whatever the stored type, to 0 0 0 in their own world if the
+			// minigame was never set.
 			if (player.isOp()){
 				float TX = getConfig().getInt(Xmg);
 				float TY = getConfig().getInt(Ymg);
 				float TZ = getConfig().getInt(Zmg);
 				float TYaw = getConfig().getInt(Yawmg);
 				float TPitch = getConfig().getInt(Pitchmg);
-				String TWorld = getConfig().getString(Worldmg);
+				String TWorld = getConfig().getString(Worldmg, player.getWorld().getName());
 				Location tpLocation = new Location(Bukkit.getWorld(TWorld),TX,TY,TZ,TYaw,TPitch);
 				player.teleport(tpLocation);
 				player.sendMessage(ChatColor.DARK_PURPLE + "You have been teleported to " + Mg);
@@ -484,9 +488,9 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 			
 		Location BLocation = e.getPlayer().getLocation();
 		   
-		// This block is two below the pre-move position, i.e. the block under the plate the player
+		// This block is one below the pre-move position, i.e. the block under the plate the player
 		// stands on.
-		int  Bloc = BLocation.getBlockY()-2;
+		int  Bloc = BLocation.getBlockY()-1;
 		   
 		BLocation.setY(Bloc);
 		   
@@ -510,9 +514,8 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 		            // example above becomes (3,1,0).
 		            velocity = new Vector(e.getPlayer().getVelocity().getX(), 1, e.getPlayer().getVelocity().getZ());
 		            e.getPlayer().setVelocity(velocity);
-		            // Each launch adds one entry, even if the player is already listed. The fall
-		            // damage handler clears one entry per hit.
-		            jumpers.add(e.getPlayer());
+		            // A player already listed is not added again, so the next fall clears the entry.
+		            if(!jumpers.contains(e.getPlayer())) jumpers.add(e.getPlayer());
 		            e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.BAT_TAKEOFF, 1.0F, 1.0F);
 		        }
 		   
@@ -542,8 +545,7 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 	            // Sets the damage to zero instead of cancelling, so the event still runs for other
 	            // listeners.
 	            e.setDamage(0);
-	            // Removes one occurrence only. A player launched twice before landing keeps an
-	            // entry for a later fall.
+	            // A player is listed at most once, so this clears the entry.
 	            jumpers.remove(p);
 	        }
 	    }

@@ -37,10 +37,11 @@ class DragonGamesHubTest {
 			"setsurvivalgames, survivalgames, survival games hub, You have been teleported to Survival Games!, setsg, sg"})
 	void spawnPointIsSetAndReachedFromAnotherWorldOnlyWithItsNode(String set, String go, String point, String sent, String setNode,
 			String goNode) throws Exception {
-		assertEquals("Enabled DragonGamesHub\n[steve] §2You have sucessfuly set the " + point + " at: -4.0 64.0 10.0 in world: world!\n"
+		assertEquals("Enabled DragonGamesHub\nsteve teleported to world 0.00 0.00 0.00 yaw 0.00 pitch 0.00\n[steve] §9" + sent
+				+ "\n[steve] §2You have sucessfuly set the " + point + " at: -4.0 64.0 10.0 in world: world!\n"
 				+ "steve teleported to world -4.00 64.00 10.00 yaw 45.00 pitch -20.00\n[steve] §9" + sent + "\nDisabled DragonGamesHub\n",
 				run("alex /" + set, "alex /" + go, "steve perm dragongames." + setNode, "steve perm dragongames." + goNode,
-						"steve at world -3.4 64.5 10.7 45.7 -20", "steve /" + set, "steve at nether 5 5 5", "steve /" + go));
+						"steve at world 7 8 9", "steve /" + go, "steve at world -3.4 64.5 10.7 45.7 -20", "steve /" + set, "steve at nether 5 5 5", "steve /" + go));
 	}
 
 	@Test
@@ -75,13 +76,14 @@ class DragonGamesHubTest {
 	void minigameLetsEachNodeIntoItsTypesAndAnOperatorIntoAll() throws Exception {
 		String out = run("op op", "op at world 1 2 3 90 10", "op /setminigame one 1", "op /setminigame two 2", "op /setminigame three 3",
 				"all perm dragongames.minigame.all", "all /minigame one", "all /minigame two", "all /minigame three",
-				"vip perm dragongames.minigame.vip", "vip /minigame two", "vip /minigame three", "op /minigame three");
+				"vip perm dragongames.minigame.vip", "vip /minigame two", "vip /minigame three", "op /minigame three", "op /minigame", "op /minigame none");
+		assertTrue(out.contains("[op] /minigame <name>\n"), out);
 		assertTrue(out.contains("[all] arg0: one\n[all] args[0]: one\n[all] Mg: one\n[all] Stage1\n[all] Stage2\n"), out);
 		String refusedVip = "§4Sorry but you need to have the dragongames.minigame.vip permission to play this game!";
 		String refusedOp = "§4Sorry but you need to be a operator to play this minigame!";
 		String entered = " teleported to world 1.00 2.00 3.00 yaw 90.00 pitch 10.00";
 		assertEquals(List.of("all" + entered, "[all] " + refusedVip, "[all] " + refusedOp, "vip" + entered, "[vip] " + refusedOp, "[op] " + refusedOp,
-				"[op] " + refusedOp, "op" + entered), out.lines().filter(line -> line.contains(" teleported to world") || line.contains("Sorry")).toList());
+				"[op] " + refusedOp, "op" + entered, "op teleported to world 0.00 0.00 0.00 yaw 0.00 pitch 0.00"), out.lines().filter(line -> line.contains(" teleported to world") || line.contains("Sorry")).toList());
 	}
 
 	@Test
@@ -95,9 +97,9 @@ class DragonGamesHubTest {
 				jumper took 0.00 fall damage
 				jumper took 5.00 fall damage
 				Disabled DragonGamesHub
-				""", run("block world 0 62 0 REDSTONE_BLOCK", "block world 1 64 0 IRON_PLATE", "jumper perm dragongames.jump",
-				"jumper at world 5.5 64 0.5 -90 0", "jumper move 1.5 64 0.5", "walker at world 0.5 64 0.5 -90 0", "walker move 1.5 64 0.5",
-				"walker fall 5", "jumper at world 0.5 64 0.5 -90 0", "jumper move 1.5 64 0.5", "jumper fall 5", "jumper fall 5"));
+				""", run("block world 1 63 0 REDSTONE_BLOCK", "block world 1 64 0 IRON_PLATE", "jumper perm dragongames.jump",
+				"walker at world 1.5 64 0.5 -90 0", "walker move 1.6 64 0.5", "walker fall 5", "jumper at world 1.5 64 0.5 -90 0",
+				"jumper move 1.6 64 0.5", "jumper fall 5", "jumper fall 5"));
 	}
 
 	@Test

@@ -22,7 +22,7 @@ public boolean onCommand (CommandSender sender, Command cmd, String label, Strin
 if (cmd.getName().equalsIgnoreCase("sethub")&& sender instanceof Player) {
   Player player = (Player)sender;
   Location pLocation = player.getLocation ();
-  Location cLocation = player.getCompassTarget ();
+  Location cLocation = player.getEyeLocation ();
   // Block coordinates drop the fraction, so a position of 10.7 is stored as 10.
   int x = pLocation.getBlockX ();
   int y = pLocation.getBlockY ();
@@ -42,9 +42,9 @@ if (cmd.getName().equalsIgnoreCase("hub")&& sender instanceof Player) {
    int tpX = this.getConfig().getInt("X");
    int tpY = this.getConfig().getInt("Y");
    int tpZ = this.getConfig().getInt("Z");
-   Vector tpC = this.getConfig().getVector("C");
+   Vector tpC = this.getConfig().getVector("C", player.getLocation().getDirection());
    // No world is stored, so the hub is rebuilt in whatever world the player is in. Keys that were
-   // never set read as 0.
+   // never set read as 0, and a direction never set as the player's own.
    Location tpLocation = new Location (player.getWorld(), tpX, tpY, tpZ);
    // Hub position facing the stored direction
    Location tpcLocation = tpLocation.clone ();

@@ -27,16 +27,21 @@ class DragonGamesHubTest {
 	}
 
 	@Test
-	void setHubStoresTheBlockAndTheCompassDirection() throws Exception {
-		assertTrue(run("steve at world -3.4 64.5 10.7", "steve compass 100 64 0 -90 0", "steve /sethub")
+	void setHubStoresTheBlockAndTheFacing() throws Exception {
+		assertTrue(run("steve at world -3.4 64.5 10.7 -90 0", "steve /sethub")
 				.contains("[steve] §2You have sucessfuly set the hub at: -4 64 10!\n"));
 		String config = Files.readString(data.resolve("config.yml"));
 		assertTrue(config.contains("X: -4\nY: 64\nZ: 10\nC:\n  x: 1.0\n"), config);
 	}
 
 	@Test
-	void hubFacesAlongTheCompassDirectionInThePlayersWorldAfterARestart() throws Exception {
-		run("steve at world -3.4 64.5 10.7", "steve compass 100 64 0 -90 0", "steve /sethub");
+	void hubFacesAsSetInThePlayersWorldAfterARestart() throws Exception {
+		assertTrue(run("steve at nether 0 0 0 45 45", "steve /hub").contains("""
+				steve teleported to nether 0.00 0.00 0.00 yaw 0.00 pitch 0.00
+				steve teleported to nether 0.00 0.00 0.00 yaw 45.00 pitch 45.00
+				[steve] §9You have been sent to the hub!
+				"""));
+		run("steve at world -3.4 64.5 10.7 -90 0", "steve /sethub");
 		assertEquals("""
 				Enabled DragonGamesHub
 				steve teleported to nether -4.00 64.00 10.00 yaw 0.00 pitch 0.00

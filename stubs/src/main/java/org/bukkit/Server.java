@@ -112,8 +112,11 @@ public class Server {
 		return pluginManager;
 	}
 
-	/** Null when no world has that name. */
+	/** Null when no world has that name; a null name is refused, as the real server does. */
 	public World getWorld(String name) {
+		if (name == null) {
+			throw new IllegalArgumentException("Name cannot be null");
+		}
 		return worlds.get(name);
 	}
 
@@ -163,7 +166,6 @@ public class Server {
 					player.setItemInHand(new ItemStack(Material.valueOf(item[2]), item.length > 3 ? item[3] : null));
 				}
 				case "use" -> pluginManager.callEvent(new PlayerInteractEvent(player));
-				case "compass" -> player.setCompassTarget(location(player.getWorld(), words, 2, 0, 0));
 				default -> System.err.println("Unknown line: " + line);
 			}
 		} catch (RuntimeException e) {

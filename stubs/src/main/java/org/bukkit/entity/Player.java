@@ -21,7 +21,7 @@ public class Player implements Entity, CommandSender {
 	private final PrintStream out;
 	private final Set<String> permissions = new HashSet<>();
 	private boolean op;
-	private Location location, compassTarget;
+	private Location location;
 	private ItemStack itemInHand = new ItemStack(Material.AIR, null);
 	private Vector velocity = new Vector(0, 0, 0);
 
@@ -48,15 +48,6 @@ public class Player implements Entity, CommandSender {
 		Location eye = getLocation();
 		eye.setY(eye.getY() + 1.62);
 		return eye;
-	}
-
-	/** The world's spawn, facing yaw 0 and pitch 0, until set. */
-	public Location getCompassTarget() {
-		return compassTarget != null ? compassTarget.clone() : new Location(getWorld(), 0, 64, 0);
-	}
-
-	public void setCompassTarget(Location target) {
-		compassTarget = target.clone();
 	}
 
 	public World getWorld() {

@@ -57,16 +57,26 @@ public class FileConfiguration {
 
 	/** Null when the key is missing. */
 	public String getString(String path) {
+		return getString(path, null);
+	}
+
+	/** The default when the key is missing. */
+	public String getString(String path, String def) {
 		Object value = values.get(path);
-		return value == null ? null : value.toString();
+		return value == null ? def : value.toString();
 	}
 
 	/** Null when the key holds no vector. */
 	public Vector getVector(String path) {
+		return getVector(path, null);
+	}
+
+	/** The default when the key holds no vector. */
+	public Vector getVector(String path, Vector def) {
 		if (values.get(path) instanceof Map<?, ?> map && map.get("x") instanceof Number x && map.get("y") instanceof Number y
 				&& map.get("z") instanceof Number z) {
 			return new Vector(x.doubleValue(), y.doubleValue(), z.doubleValue());
 		}
-		return null;
+		return def;
 	}
 }
