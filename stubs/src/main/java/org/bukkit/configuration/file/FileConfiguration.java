@@ -66,11 +66,6 @@ public class FileConfiguration {
 		return value == null ? def : value.toString();
 	}
 
-	/** Null when the key holds no vector. */
-	public Vector getVector(String path) {
-		return getVector(path, null);
-	}
-
 	/** The default when the key holds no vector. */
 	public Vector getVector(String path, Vector def) {
 		if (values.get(path) instanceof Map<?, ?> map && map.get("x") instanceof Number x && map.get("y") instanceof Number y
