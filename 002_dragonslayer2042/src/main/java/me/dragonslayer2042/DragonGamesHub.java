@@ -399,7 +399,6 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 			String Yawmg = Mg + "Yaw";
 			String Pitchmg = Mg + "Pitch";
 			String Worldmg = Mg + "World";
-			String TypeMg = Mg + "Type";
 			// The permission and operator checks are independent, not else-if. A player matching
 			// several runs every matching block, so the last teleport wins and earlier messages
 			// still appear.
@@ -484,8 +483,6 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 	 */
 	@EventHandler
 	 public void onPlayerMove(PlayerMoveEvent e){
-		Location l = e.getPlayer().getLocation();
-			
 		Location BLocation = e.getPlayer().getLocation();
 		   
 		// This block is one below the pre-move position, i.e. the block under the plate the player
@@ -497,8 +494,6 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 		// Must be an exact Material name. A value that names no Material never matches the block
 		// below.
 		String Cb = getConfig().getString("CustomJumpBlock");
-		   
-		Material Cblock = Material.getMaterial(Cb);
 		   
 		// Launch the player when stepping on an iron plate placed above the configured jump block.
 		if(e.getTo().getBlock().getRelative(BlockFace.SELF).getType() == Material.IRON_PLATE)
