@@ -35,9 +35,7 @@ public class DragonGamesHub extends JavaPlugin {
 		if(cmd.getName().equalsIgnoreCase("sethub") && sender instanceof Player) {
 			Player player = (Player) sender;
 			Location pLocation = player.getLocation();
-			Location wLocation = player.getLocation();
 			Location yLocation = player.getEyeLocation();
-			Location zLocation = player.getEyeLocation();
 			// Block coordinates floor the position, e.g. X -12.7 is stored as -12, so the teleport
 			// lands on the block corner.
 			float x = pLocation.getBlockX();
@@ -45,8 +43,8 @@ public class DragonGamesHub extends JavaPlugin {
 			float z = pLocation.getBlockZ();
 			// Yaw and pitch are stored under each other's keys; the teleport swaps them back.
 			float pich = yLocation.getYaw();
-			float yaw = zLocation.getPitch();
-			String world = wLocation.getWorld().getName();
+			float yaw = yLocation.getPitch();
+			String world = pLocation.getWorld().getName();
 
 			getConfig().set("X", x);
 			getConfig().set("Y", y);
@@ -84,15 +82,13 @@ public class DragonGamesHub extends JavaPlugin {
 		if(cmd.getName().equalsIgnoreCase("setshop") && sender instanceof Player) {
 			Player player = (Player) sender;
 			Location pLocation = player.getLocation();
-			Location wLocation = player.getLocation();
 			Location yLocation = player.getEyeLocation();
-			Location zLocation = player.getEyeLocation();
 			float x = pLocation.getBlockX();
 			float y = pLocation.getBlockY();
 			float z = pLocation.getBlockZ();
 			float pich = yLocation.getYaw();
-			float yaw = zLocation.getPitch();
-			String world = wLocation.getWorld().getName();
+			float yaw = yLocation.getPitch();
+			String world = pLocation.getWorld().getName();
 
 			getConfig().set("shopX", x);
 			getConfig().set("shopY", y);

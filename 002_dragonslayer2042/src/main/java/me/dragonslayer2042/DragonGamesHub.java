@@ -95,9 +95,7 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 			Player player = (Player)sender;
 			if(player.hasPermission(permissionSethub)){
 				Location pLocation = player.getLocation();
-				Location wLocation = player.getLocation();
 				Location yLocation = player.getEyeLocation();
-				Location zLocation = player.getEyeLocation();
 				// getBlockX floors toward negative infinity, so standing at x -3.4 stores -4.0.
 				// The teleport then lands on the block corner rather than the exact spot.
 				float x = pLocation.getBlockX();
@@ -107,8 +105,8 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 				// The stored keys are crossed: "Pich" holds the yaw and "Yaw" holds the pitch.
 				// /hub passes them back crossed again, so the two places must change together. The
 				// shop, survival, creative and sg commands follow the same pattern.
-				float yaw = zLocation.getPitch();
-				String world = wLocation.getWorld().getName();
+				float yaw = yLocation.getPitch();
+				String world = pLocation.getWorld().getName();
 				getConfig().set("X", x);
 				getConfig().set("Y", y);
 				getConfig().set("Z", z);
@@ -151,15 +149,13 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 			Player player = (Player)sender;
 			if(player.hasPermission(permissionSetshop)){
 				Location pLocation = player.getLocation();
-				Location wLocation = player.getLocation();
 				Location yLocation = player.getEyeLocation();
-				Location zLocation = player.getEyeLocation();
 				float x = pLocation.getBlockX();
 				float y = pLocation.getBlockY();
 				float z = pLocation.getBlockZ();
 				float pich = yLocation.getYaw();
-				float yaw = zLocation.getPitch();
-				String world = wLocation.getWorld().getName();
+				float yaw = yLocation.getPitch();
+				String world = pLocation.getWorld().getName();
 				getConfig().set("shopX", x);
 				getConfig().set("shopY", y);
 				getConfig().set("shopZ", z);
@@ -211,15 +207,13 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 			Player player = (Player)sender;
 			if(player.hasPermission(permissionSetsurvival)){
 				Location pLocation = player.getLocation();
-				Location wLocation = player.getLocation();
 				Location yLocation = player.getEyeLocation();
-				Location zLocation = player.getEyeLocation();
 				float x = pLocation.getBlockX();
 				float y = pLocation.getBlockY();
 				float z = pLocation.getBlockZ();
 				float pich = yLocation.getYaw();
-				float yaw = zLocation.getPitch();
-				String world = wLocation.getWorld().getName();
+				float yaw = yLocation.getPitch();
+				String world = pLocation.getWorld().getName();
 				getConfig().set("survivalX", x);
 				getConfig().set("survivalY", y);
 				getConfig().set("survivalZ", z);
@@ -251,15 +245,13 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 			Player player = (Player)sender;
 			if(player.hasPermission(permissionSetcreative)){
 				Location pLocation = player.getLocation();
-				Location wLocation = player.getLocation();
 				Location yLocation = player.getEyeLocation();
-				Location zLocation = player.getEyeLocation();
 				float x = pLocation.getBlockX();
 				float y = pLocation.getBlockY();
 				float z = pLocation.getBlockZ();
 				float pich = yLocation.getYaw();
-				float yaw = zLocation.getPitch();
-				String world = wLocation.getWorld().getName();
+				float yaw = yLocation.getPitch();
+				String world = pLocation.getWorld().getName();
 				getConfig().set("creativeX", x);
 				getConfig().set("creativeY", y);
 				getConfig().set("creativeZ", z);
@@ -291,15 +283,13 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 			Player player = (Player)sender;
 			if(player.hasPermission(permissionSetsg) && sender instanceof Player){
 			Location pLocation = player.getLocation();
-			Location wLocation = player.getLocation();
 			Location yLocation = player.getEyeLocation();
-			Location zLocation = player.getEyeLocation();
 			float x = pLocation.getBlockX();
 			float y = pLocation.getBlockY();
 			float z = pLocation.getBlockZ();
 			float pich = yLocation.getYaw();
-			float yaw = zLocation.getPitch();
-			String world = wLocation.getWorld().getName();
+			float yaw = yLocation.getPitch();
+			String world = pLocation.getWorld().getName();
 			getConfig().set("sgX", x);
 			getConfig().set("sgY", y);
 			getConfig().set("sgZ", z);
