@@ -13,7 +13,7 @@ public class DragonHubListener implements Listener{
 	 * Runs on every player experience change and leaves the event unchanged.
 	 */
 	@EventHandler
-	public void jEvent(PlayerExpChangeEvent p) {
+	public void onExpChange(PlayerExpChangeEvent e) {
 
 	}
 }

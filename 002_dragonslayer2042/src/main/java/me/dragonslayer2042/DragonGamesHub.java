@@ -347,14 +347,14 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 						// match.
 						String Pitch = arg0 + "Pitch";
 						String Yaw = arg0 + "Yaw";
-						String World1 = arg0 + "World";
+						String World = arg0 + "World";
 						String Type = arg0 + "Type";
 						getConfig().set(X, LocX);
 						getConfig().set(Y, LocY);
 						getConfig().set(Z, LocZ);
 						getConfig().set(Pitch, LocPitch);
 						getConfig().set(Yaw, LocYaw);
-						getConfig().set(World1, LocWorld);
+						getConfig().set(World, LocWorld);
 						// The type is saved as a number, for example 2, since /minigame reads it with getInt.
 						getConfig().set(Type, Integer.parseInt(arg1));
 						saveConfig();
@@ -515,7 +515,7 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 	private ArrayList<Player> jumpers = new ArrayList<Player>();
 
 	@EventHandler
-	public void onPlayerDamager(EntityDamageEvent e)
+	public void onPlayerDamage(EntityDamageEvent e)
 	{
 	    if(e.getEntity() instanceof Player)
 	    {
@@ -539,8 +539,8 @@ public class DragonGamesHub extends JavaPlugin implements Listener{
 	public void onCompass(PlayerInteractEvent comp){
 		if(comp.getPlayer().getItemInHand().getType() == Material.COMPASS){
 			String TpCompass = (comp.getPlayer().getItemInHand().getItemMeta().getDisplayName());
-			String compcomp = ChatColor.DARK_PURPLE + "Teleporter";
-			if(compcomp.equals(TpCompass)){
+			String teleporterName = ChatColor.DARK_PURPLE + "Teleporter";
+			if(teleporterName.equals(TpCompass)){
 				comp.getPlayer().openInventory(Compass);
 			}
 		}
